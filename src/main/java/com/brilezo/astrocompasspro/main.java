@@ -843,32 +843,32 @@ _orientationreceived = Common.False;
 mostCurrent._lblwait.setVisible(Common.False);
 // Local time shifted to UTC for the moon position calculation.
 _datetimemoonmsecs = (long) (_now-DateTime.getTimeZoneOffset()*3600000);
-mostCurrent._moon._year = DateTime.GetYear(_datetimemoonmsecs);
-mostCurrent._moon._month = DateTime.GetMonth(_datetimemoonmsecs);
-mostCurrent._moon._day = DateTime.GetDayOfMonth(_datetimemoonmsecs);
-mostCurrent._moon._hour = DateTime.GetHour(_datetimemoonmsecs);
-mostCurrent._moon._minute = DateTime.GetMinute(_datetimemoonmsecs);
-mostCurrent._moon._second = DateTime.GetSecond(_datetimemoonmsecs);
-mostCurrent._moon._latitude = _devicelatitude;
-mostCurrent._moon._longitude = _devicelongitude;
-mostCurrent._moon._computeposition(mostCurrent.activityBA);
-_moonazimuth = mostCurrent._moon._azimuth;
-_moonelevation = mostCurrent._moon._elevation;
+mostCurrent._moon.year = DateTime.GetYear(_datetimemoonmsecs);
+mostCurrent._moon.month = DateTime.GetMonth(_datetimemoonmsecs);
+mostCurrent._moon.day = DateTime.GetDayOfMonth(_datetimemoonmsecs);
+mostCurrent._moon.hour = DateTime.GetHour(_datetimemoonmsecs);
+mostCurrent._moon.minute = DateTime.GetMinute(_datetimemoonmsecs);
+mostCurrent._moon.second = DateTime.GetSecond(_datetimemoonmsecs);
+mostCurrent._moon.latitude = _devicelatitude;
+mostCurrent._moon.longitude = _devicelongitude;
+mostCurrent._moon.calculateMoonPosition(mostCurrent.activityBA);
+_moonazimuth = mostCurrent._moon.azimuth;
+_moonelevation = mostCurrent._moon.altitude;
 // Local time shifted to UTC for the sun position calculation.
 _datetimesunmsecs = (long) (_now-DateTime.getTimeZoneOffset()*3600000);
-mostCurrent._sun._year = DateTime.GetYear(_datetimesunmsecs);
-mostCurrent._sun._month = DateTime.GetMonth(_datetimesunmsecs);
-mostCurrent._sun._day = DateTime.GetDayOfMonth(_datetimesunmsecs);
-mostCurrent._sun._hour = DateTime.GetHour(_datetimesunmsecs);
-mostCurrent._sun._minute = DateTime.GetMinute(_datetimesunmsecs);
-mostCurrent._sun._second = DateTime.GetSecond(_datetimesunmsecs);
+mostCurrent._sun.year = DateTime.GetYear(_datetimesunmsecs);
+mostCurrent._sun.month = DateTime.GetMonth(_datetimesunmsecs);
+mostCurrent._sun.day = DateTime.GetDayOfMonth(_datetimesunmsecs);
+mostCurrent._sun.hour = DateTime.GetHour(_datetimesunmsecs);
+mostCurrent._sun.minute = DateTime.GetMinute(_datetimesunmsecs);
+mostCurrent._sun.second = DateTime.GetSecond(_datetimesunmsecs);
 // The time passed in is already shifted to UTC, so the sun's time zone is set to 0.
-mostCurrent._sun._timezone = 0;
-mostCurrent._sun._latitude = _devicelatitude;
-mostCurrent._sun._longitude = _devicelongitude;
-mostCurrent._sun._computeposition(mostCurrent.activityBA);
-_sunazimuth = mostCurrent._sun._azimuth;
-_sunelevation = mostCurrent._sun._elevation;
+mostCurrent._sun.timeZoneOffset = 0;
+mostCurrent._sun.latitude = _devicelatitude;
+mostCurrent._sun.longitude = _devicelongitude;
+mostCurrent._sun.calculateSunPosition(mostCurrent.activityBA);
+_sunazimuth = mostCurrent._sun.azimuth;
+_sunelevation = mostCurrent._sun.altitude;
 // The offset is the rotation applied to every mark and to the rose. In mode 0 the shadow points
 // away from the sun, hence 180 minus the azimuth. Modes 1 and 2 put the sun or moon at the top.
 // Mode 3 applies no rotation. Mode 4 uses the magnetic heading.
