@@ -16,17 +16,21 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 /** Starts the app as a launcher does, in a fresh process state, and feeds it GPS fixes and compass headings. */
 public class App {
     public final Application app = RuntimeEnvironment.getApplication();
     public final Sensor compass = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
-    public Activity activity;
+    /** The activities on screen, the top one first. */
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<ActivityController<? extends Activity>>();
 
     public App() throws Exception {
         main.isFirst = true;
@@ -50,14 +54,40 @@ public class App {
     /** Starts the activity an intent names, as the system would, and waits for its first layout. */
     public App start(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        activity = Robolectric.buildActivity(cls, intent).setup().get();
+        stack.push(Robolectric.buildActivity(cls, intent).setup());
         idle(100);
         return this;
     }
 
-    /** The activity that the app asked the system to start last, started. */
-    public App next() throws Exception {
-        return start(shadowOf(app).getNextStartedActivity());
+    public Activity activity() {
+        return stack.peek().get();
+    }
+
+    /** Does what the system does after an event: starts what the app asked for, or closes a finished activity. */
+    public App settle() throws Exception {
+        idle(0);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        ActivityController<? extends Activity> top = stack.peek();
+        boolean finished = top.get().isFinishing();
+        if (finished)
+            stack.pop().pause().stop().destroy();
+        else if (next != null)
+            top.pause();
+        if (next != null)
+            start(next);
+        else if (finished)
+            resume();
+        return this;
+    }
+
+    public App pause() {
+        stack.peek().pause();
+        return idle(0);
+    }
+
+    public App resume() {
+        stack.peek().resume();
+        return idle(100);
     }
 
     public App fix(double latitude, double longitude) {
@@ -65,6 +95,7 @@ public class App {
         location.setLatitude(latitude);
         location.setLongitude(longitude);
         location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
         idle(0);
         return this;
@@ -86,17 +117,25 @@ public class App {
         return idle(1000);
     }
 
-    public App click(String view) {
-        activity.getWindow().getDecorView().findViewWithTag(view).performClick();
-        idle(0);
+    public View view(String name) {
+        return activity().getWindow().getDecorView().findViewWithTag(name);
+    }
+
+    public App click(String name) throws Exception {
+        view(name).performClick();
+        return settle();
+    }
+
+    public App type(String name, String text) {
+        ((TextView) view(name)).setText(text);
         return this;
     }
 
-    public String text(String view) {
-        return ((TextView) activity.getWindow().getDecorView().findViewWithTag(view)).getText().toString();
+    public String text(String name) {
+        return ((TextView) view(name)).getText().toString();
     }
 
-    public boolean shows(String view) {
-        return activity.getWindow().getDecorView().findViewWithTag(view).getVisibility() == View.VISIBLE;
+    public boolean shows(String name) {
+        return view(name).getVisibility() == View.VISIBLE;
     }
 }

@@ -28,7 +28,7 @@ public class StartApp {
         for (String view : new String[] {"lblstate", "lbldata", "lblcar", "lblcamp"})
             System.out.println(view + ":\n" + app.text(view) + "\n");
         System.out.println("lblwait shows: " + app.shows("lblwait"));
-        View screen = app.activity.getWindow().getDecorView();
+        View screen = app.activity().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
