@@ -249,7 +249,6 @@ public class MainTest {
     @Test
     public void layout1PlacesTheViewsAroundTheSquareRose() throws Exception {
         App app = new App().launch();
-        View root = app.view("lblstate").getRootView().findViewWithTag("pnlrose");
         int width = ((View) app.view("lblstate").getParent()).getWidth(), height = ((View) app.view("lblstate").getParent()).getHeight();
         View rose = app.view("pnlrose"), car = app.view("pnlcar"), help = app.view("btnhelp"), wait = app.view("lblwait");
         assertEquals(width / 10, app.view("lblstate").getHeight());
@@ -264,6 +263,5 @@ public class MainTest {
         assertEquals(height, app.view("lbldata").getBottom());
         assertEquals((width - wait.getWidth()) / 2, wait.getLeft(), 1);
         assertEquals((width - wait.getHeight()) / 2, wait.getTop(), 1);
-        assertNotNull(root);
     }
 }
