@@ -31,5 +31,4 @@ public class Timer {
         if (enabled)
             BA.handler.postDelayed(tick, interval);
     }
-
 }

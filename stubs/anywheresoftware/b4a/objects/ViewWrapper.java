@@ -22,41 +22,18 @@ public class ViewWrapper<T extends View> {
         return (BALayout.LayoutParams) view.getLayoutParams();
     }
 
-    private void setParams(BALayout.LayoutParams lp) {
-        view.setLayoutParams(lp);
-    }
-
     public int getLeft() { return params().left; }
     public int getTop() { return params().top; }
     public int getWidth() { return params().width; }
     public int getHeight() { return params().height; }
 
-    public void setLeft(int left) {
-        BALayout.LayoutParams lp = params();
-        lp.left = left;
-        setParams(lp);
-    }
-
-    public void setTop(int top) {
-        BALayout.LayoutParams lp = params();
-        lp.top = top;
-        setParams(lp);
-    }
-
-    public void setWidth(int width) {
-        BALayout.LayoutParams lp = params();
-        lp.width = width;
-        setParams(lp);
-    }
-
-    public void setHeight(int height) {
-        BALayout.LayoutParams lp = params();
-        lp.height = height;
-        setParams(lp);
-    }
+    /** Each setter changes the layout params at once, so that a designer script reads the new value back. */
+    public void setLeft(int left) { params().left = left; view.requestLayout(); }
+    public void setTop(int top) { params().top = top; view.requestLayout(); }
+    public void setWidth(int width) { params().width = width; view.requestLayout(); }
+    public void setHeight(int height) { params().height = height; view.requestLayout(); }
 
     public void setVisible(boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
-
 }

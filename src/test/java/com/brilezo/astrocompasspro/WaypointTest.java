@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +25,8 @@ public class WaypointTest {
         assertSame(main.class, app.activity().getClass());
         app.fix(48.85, 2.35).heading(0).tick();
         assertEquals("Car  3648 feet", app.text("lblcar"));
-        assertEquals(48.86, main._carlat, 0);
+        Bitmap triangle = ((BitmapDrawable) app.view("pnlcar").getBackground()).getBitmap();
+        MainTest.assertMark(main._colcarmark, triangle.getPixel(triangle.getWidth() / 2, triangle.getHeight() / 2));
     }
 
     @Test
