@@ -36,20 +36,12 @@ import java.util.regex.Pattern;
 public class MainTest {
     /** The Sun's azimuth and elevation now, from the sun module with the UTC date and time. */
     static double[] sunNow(double latitude, double longitude) throws Exception {
-        ZonedDateTime t = ZonedDateTime.now(ZoneOffset.UTC);
-        sun.year = t.getYear(); sun.month = t.getMonthValue(); sun.day = t.getDayOfMonth();
-        sun.hour = t.getHour(); sun.minute = t.getMinute(); sun.second = t.getSecond();
-        sun.timeZoneOffset = 0; sun.latitude = latitude; sun.longitude = longitude;
-        sun.calculateSunPosition(null);
+        AstronomyTest.sunAt(ZonedDateTime.now(ZoneOffset.UTC), latitude, longitude);
         return new double[] {sun.azimuth, sun.altitude};
     }
 
     static double[] moonNow(double latitude, double longitude) throws Exception {
-        ZonedDateTime t = ZonedDateTime.now(ZoneOffset.UTC);
-        moon.year = t.getYear(); moon.month = t.getMonthValue(); moon.day = t.getDayOfMonth();
-        moon.hour = t.getHour(); moon.minute = t.getMinute(); moon.second = t.getSecond();
-        moon.latitude = latitude; moon.longitude = longitude;
-        moon.calculateMoonPosition(null);
+        AstronomyTest.moonAt(ZonedDateTime.now(ZoneOffset.UTC), latitude, longitude);
         return new double[] {moon.azimuth, moon.altitude};
     }
 
