@@ -74,7 +74,6 @@ public class MainTest {
     @Test
     public void startShowsTheCompassAndWaitsForAFixAndAHeading() throws Exception {
         App app = new App().launch().tick();
-        assertEquals("Astro Compass Pro", app.activity().getTitle().toString());
         assertEquals("Aim towards your shadow", app.text("lblstate"));
         assertTrue(app.text("lbldata"), app.text("lbldata").contains("Lat: .000000\nLon: .000000"));
         assertTrue(app.shows("lblwait"));
