@@ -30,5 +30,11 @@ public class Phone {
             };
             sm.registerListener(listener, sm.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_UI);
         }
+
+        public void StopListening(BA ba) {
+            if (listener != null)
+                ((SensorManager) BA.applicationContext.getSystemService(Context.SENSOR_SERVICE)).unregisterListener(listener);
+            listener = null;
+        }
     }
 }

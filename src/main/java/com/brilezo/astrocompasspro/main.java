@@ -470,7 +470,7 @@ mostCurrent._canvas.Initialize((android.view.View)(mostCurrent._pnlrose.getObjec
 mostCurrent._rosebounds.Initialize((int) (0),(int) (0),mostCurrent._pnlrose.getWidth(),mostCurrent._pnlrose.getHeight());
 // The centre rectangle spans 41% to 59% of the rose panel, so it is 18% of the panel wide. For a
 // 500-pixel panel that is 205 to 295.
-mostCurrent._centerbounds.Initialize((int) ((0.41*mostCurrent._pnlrose.getWidth())),(int) ((0.41*mostCurrent._pnlrose.getWidth())),(int) ((0.59*mostCurrent._pnlrose.getWidth())),(int) ((0.59*mostCurrent._pnlrose.getHeight())));
+mostCurrent._centerbounds.Initialize((int) ((0.41*mostCurrent._pnlrose.getWidth())),(int) ((0.41*mostCurrent._pnlrose.getHeight())),(int) ((0.59*mostCurrent._pnlrose.getWidth())),(int) ((0.59*mostCurrent._pnlrose.getHeight())));
 // The refresh timer fires once a second and redraws through _refreshdisplay.
 _refreshtimer.Initialize(processBA,"Timer1",(long) (1000));
 _refreshtimer.setEnabled(Common.True);
@@ -478,8 +478,8 @@ return "";
 }
 /**
  * The car, camp, unit and mode state is saved only when both car coordinates are non-zero. A
- * stored car at exactly 0,0 is therefore never written back. GPS and the timer are stopped on
- * every pause, whether or not the user closed the activity.
+ * stored car at exactly 0,0 is therefore never written back. GPS, the orientation sensor and the
+ * timer are stopped on every pause, whether or not the user closed the activity.
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 String _cont = "";
@@ -490,6 +490,7 @@ _cont = BA.NumberToString(_carlat)+"|"+BA.NumberToString(_carlon)+"|"+BA.NumberT
 Common.File.WriteString(Common.File.getDirInternal(),"carcamp.txt",_cont);
  };
 _gps.Stop();
+_orientationsensor.StopListening(processBA);
 _refreshtimer.setEnabled(Common.False);
 return "";
 }

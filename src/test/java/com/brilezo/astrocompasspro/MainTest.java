@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.SensorManager;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
@@ -177,10 +178,16 @@ public class MainTest {
         assertEquals("Car  1.1 km", app.text("lblcar"));
         app.click("btnmode").pause();
         assertEquals("48.86|2.35|0|0|1|4", new String(Files.readAllBytes(carcamp().toPath())));
+        assertEquals("the compass stops while paused", 0, compassListeners(app));
         save("48.86|2.35|0|0|0|2");
         app.resume().fix(48.85, 2.35).heading(0).tick();
         assertEquals("Aim towards the Moon", app.text("lblstate"));
         assertEquals("Car  3648 feet", app.text("lblcar"));
+        assertEquals(1, compassListeners(app));
+    }
+
+    static int compassListeners(App app) {
+        return shadowOf((SensorManager) app.app.getSystemService(Context.SENSOR_SERVICE)).getListeners().size();
     }
 
     @Test
