@@ -29,6 +29,7 @@ public class Common {
     public static double Tan(double radians) { return Math.tan(radians); }
     public static double ASin(double value) { return Math.asin(value); }
     public static double ACos(double value) { return Math.acos(value); }
+    public static double Min(double a, double b) { return Math.min(a, b); }
     public static double ATan(double value) { return Math.atan(value); }
     public static double ATan2(double y, double x) { return Math.atan2(y, x); }
     public static double SinD(double degrees) { return Math.sin(Math.toRadians(degrees)); }

@@ -975,11 +975,12 @@ return "";
 /**
  * Uses the spherical law of cosines on a sphere with a radius of 6,371,000 m. One degree of
  * longitude at the equator gives about 111,195 m.
+ * Rounding can push the cosine of two equal points just above 1, so it is capped at 1.
  */
 public static double  _computedistance(double _latitude1,double _longitude1,double _latitude2,double _longitude2) throws Exception{
 double _distanceradians = 0;
 double _distancemeters = 0;
-_distanceradians = Common.ACos(Common.SinD(_latitude1)*Common.SinD(_latitude2)+Common.CosD(_latitude1)*Common.CosD(_latitude2)*Common.CosD(_longitude2-_longitude1));
+_distanceradians = Common.ACos(Common.Min(1,Common.SinD(_latitude1)*Common.SinD(_latitude2)+Common.CosD(_latitude1)*Common.CosD(_latitude2)*Common.CosD(_longitude2-_longitude1)));
 _distancemeters = 6371000*_distanceradians;
 return _distancemeters;
 }

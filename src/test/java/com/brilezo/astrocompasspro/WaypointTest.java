@@ -40,6 +40,8 @@ public class WaypointTest {
         app.click("pnlcamp").type("txtlat", "10").type("txtlon", "10").click("btncancel");
         app.fix(48.86, 2.35).heading(0).tick();
         assertEquals("Camp  3648 feet", app.text("lblcamp"));
+        app.fix(38.5, 2.35).heading(0).tick().click("pnlcamp").click("chkcurloc").click("btnokay").fix(38.5, 2.35).heading(0).tick();
+        assertEquals("standing at the camp", "Camp  0 feet", app.text("lblcamp"));
     }
 
     @Test
