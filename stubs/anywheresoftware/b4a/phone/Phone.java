@@ -16,9 +16,8 @@ public class Phone {
         /** Raises <event>_orientationchanged(heading, pitch, roll) with each reading; a second call replaces the first. */
         @SuppressWarnings("deprecation")
         public void StartListening(final BA ba, String eventName) {
+            StopListening(ba);
             SensorManager sm = (SensorManager) BA.applicationContext.getSystemService(Context.SENSOR_SERVICE);
-            if (listener != null)
-                sm.unregisterListener(listener);
             final String event = eventName.toLowerCase(BA.cul) + "_orientationchanged";
             listener = new SensorEventListener() {
                 public void onSensorChanged(SensorEvent e) {
