@@ -97,7 +97,7 @@ public class main extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				// Called through reflection so the call also builds where that method is not
 				// declared.
@@ -134,10 +134,10 @@ public class main extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -151,9 +151,9 @@ public class main extends Activity implements B4AActivity{
 	}	 
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // This menu id is routed to activity_actionbarhomeclick. All other ids go to the default
-    // handling.
-    if (item.getItemId() == 16908332) {
+    // The action bar's Home item is routed to activity_actionbarhomeclick. All other ids go to the
+    // default handling.
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -202,7 +202,7 @@ public class main extends Activity implements B4AActivity{
             // From SDK 18 the Back key is handled on a posted runnable, and the event is consumed
             // at once.
             if (keyCode == KeyEvent.KEYCODE_BACK &&
-                android.os.Build.VERSION.SDK_INT >= 18) {
+                android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);
@@ -397,7 +397,7 @@ public anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _centerbo
 public anywheresoftware.b4a.objects.LabelWrapper _lblstate = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblcar = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblcamp = null;
-public static int _useenglish = 0;
+public static int _usemetric = 0;
 public static boolean _helprequested = false;
 public static boolean _orientationreceived = false;
 public static boolean _fixreceived = false;
@@ -486,7 +486,7 @@ String _cont = "";
 if (_carlat!=0 && _carlon!=0) { 
 // The file holds six '|'-separated fields in this order: car lat, car lon, camp lat, camp lon,
 // units flag, mode. _activity_resume reads them by these same positions.
-_cont = BA.NumberToString(_carlat)+"|"+BA.NumberToString(_carlon)+"|"+BA.NumberToString(_camplat)+"|"+BA.NumberToString(_camplon)+"|"+BA.NumberToString(_useenglish)+"|"+BA.NumberToString(_mode);
+_cont = BA.NumberToString(_carlat)+"|"+BA.NumberToString(_carlon)+"|"+BA.NumberToString(_camplat)+"|"+BA.NumberToString(_camplon)+"|"+BA.NumberToString(_usemetric)+"|"+BA.NumberToString(_mode);
 Common.File.WriteString(Common.File.getDirInternal(),"carcamp.txt",_cont);
  };
 _gps.Stop();
@@ -499,9 +499,9 @@ return "";
  * new orientation reading arrive after resume.
  */
 public static String  _activity_resume() throws Exception{
-anywheresoftware.b4a.objects.collections.List _myq = null;
-_myq = new anywheresoftware.b4a.objects.collections.List();
-_myq.Initialize();
+anywheresoftware.b4a.objects.collections.List _fields = null;
+_fields = new anywheresoftware.b4a.objects.collections.List();
+_fields.Initialize();
 _mode = (int) (0);
 _deviceheading = 0;
 _orientationreceived = Common.False;
@@ -520,20 +520,20 @@ _refreshtimer.setEnabled(Common.True);
 if (Common.Not(Common.File.Exists(Common.File.getDirInternal(),"carcamp.txt"))) { 
 Common.File.WriteString(Common.File.getDirInternal(),"carcamp.txt","0|0|0|0|0|0");
  };
-_myq = _splittext(Common.File.ReadString(Common.File.getDirInternal(),"carcamp.txt"),"|");
+_fields = _splittext(Common.File.ReadString(Common.File.getDirInternal(),"carcamp.txt"),"|");
 // Anything other than exactly six fields is treated as corrupt. The file is replaced with zeros
 // rather than read by position.
-if (_myq.getSize()!=6) { 
+if (_fields.getSize()!=6) { 
 Common.File.WriteString(Common.File.getDirInternal(),"carcamp.txt","0|0|0|0|0|0");
-_myq = _splittext("0|0|0|0|0|0","|");
+_fields = _splittext("0|0|0|0|0|0","|");
  };
-_carlat = BA.ObjectToNumber(_myq.Get((int) (0)));
-_carlon = BA.ObjectToNumber(_myq.Get((int) (1)));
-_camplat = BA.ObjectToNumber(_myq.Get((int) (2)));
-_camplon = BA.ObjectToNumber(_myq.Get((int) (3)));
-_useenglish = (int) (BA.ObjectToNumber(_myq.Get((int) (4))));
+_carlat = BA.ObjectToNumber(_fields.Get((int) (0)));
+_carlon = BA.ObjectToNumber(_fields.Get((int) (1)));
+_camplat = BA.ObjectToNumber(_fields.Get((int) (2)));
+_camplon = BA.ObjectToNumber(_fields.Get((int) (3)));
+_usemetric = (int) (BA.ObjectToNumber(_fields.Get((int) (4))));
 // This overwrites the mode set to 0 above, so the saved mode wins whenever the file exists.
-_mode = (int) (BA.ObjectToNumber(_myq.Get((int) (5))));
+_mode = (int) (BA.ObjectToNumber(_fields.Get((int) (5))));
 return "";
 }
 /**
@@ -549,7 +549,7 @@ _x = Common.CosD(_latitude1)*Common.SinD(_latitude2)-Common.SinD(_latitude1)*Com
 return _normalizedegrees(Common.ATan2D(_y,_x));
 }
 public static String  _btnenglish_click() throws Exception{
-_useenglish = (int) (0);
+_usemetric = (int) (0);
 _refreshdisplay();
 return "";
 }
@@ -559,7 +559,7 @@ _refreshdisplay();
 return "";
 }
 public static String  _btnmetric_click() throws Exception{
-_useenglish = (int) (1);
+_usemetric = (int) (1);
 _refreshdisplay();
 return "";
 }
@@ -622,7 +622,7 @@ public static String  _drawmoonmark() throws Exception{
 _drawarrowat(_colmoonmark,_moonangle);
 return "";
 }
-public static String  _drawopppositemark() throws Exception{
+public static String  _drawoppositemark() throws Exception{
 _drawarrowat(_coloppositemark,_oppositeangle);
 return "";
 }
@@ -659,7 +659,7 @@ return "";
  */
 public static String  _drawtriangle(int _col,anywheresoftware.b4a.objects.PanelWrapper _pnl) throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper _p = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper _mypic = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper _panelcanvas = null;
 double _x0 = 0;
 double _y0 = 0;
 double _x1 = 0;
@@ -667,8 +667,8 @@ double _y1 = 0;
 double _x2 = 0;
 double _y2 = 0;
 _p = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper();
-_mypic = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
-_mypic.Initialize((android.view.View)(_pnl.getObject()));
+_panelcanvas = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
+_panelcanvas.Initialize((android.view.View)(_pnl.getObject()));
 _x0 = 0.25*_pnl.getWidth();
 _y0 = 0.7*_pnl.getHeight();
 _x1 = 0.75*_pnl.getWidth();
@@ -678,7 +678,7 @@ _y2 = 0.1*_pnl.getHeight();
 _p.Initialize((float) (_x0),(float) (_y0));
 _p.LineTo((float) (_x1),(float) (_y1));
 _p.LineTo((float) (_x2),(float) (_y2));
-_mypic.DrawPath((android.graphics.Path)(_p.getObject()),_col,Common.True,(float) (1));
+_panelcanvas.DrawPath((android.graphics.Path)(_p.getObject()),_col,Common.True,(float) (1));
 return "";
 }
 /**
@@ -697,7 +697,7 @@ mostCurrent._centerbounds = new anywheresoftware.b4a.objects.drawable.CanvasWrap
 mostCurrent._lblstate = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lblcar = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lblcamp = new anywheresoftware.b4a.objects.LabelWrapper();
-_useenglish = (int) (0);
+_usemetric = (int) (0);
 _helprequested = Common.False;
 _orientationreceived = Common.False;
 _fixreceived = Common.False;
@@ -915,9 +915,9 @@ _carfeet = 3.28084*_carmeters;
 _carmiles = _carfeet/(double)5280;
 _carmarkangle = _normalizedegrees(_carbearing+_offset);
 _drawtriangle(_colcarmark,mostCurrent._pnlcar);
-// A _useenglish value of 0 selects feet and miles, and 1 selects metres and km. Below one mile or
+// A _usemetric value of 0 selects feet and miles, and 1 selects metres and km. Below one mile or
 // one km the label switches to the smaller unit with no decimals.
-if (_useenglish==0) { 
+if (_usemetric==0) { 
 if (_carmiles<1) { 
 mostCurrent._lblcar.setText((Object)("Car  "+Common.NumberFormat2(_carfeet,(int) (1),(int) (0),(int) (0),Common.False)+" feet"));
  }else {
@@ -938,7 +938,7 @@ _campfeet = 3.28084*_campmeters;
 _campmiles = _campfeet/(double)5280;
 _campmarkangle = _normalizedegrees(_campbearing+_offset);
 _drawtriangle(_colcampmark,mostCurrent._pnlcamp);
-if (_useenglish==0) { 
+if (_usemetric==0) { 
 if (_campmiles<1) { 
 mostCurrent._lblcamp.setText((Object)("Camp  "+Common.NumberFormat2(_campfeet,(int) (1),(int) (0),(int) (0),Common.False)+" feet"));
  }else {
@@ -956,7 +956,7 @@ mostCurrent._rosebounds.Initialize((int) (0),(int) (0),mostCurrent._pnlrose.getW
 // marks so they stay aligned.
 mostCurrent._canvas.DrawRect((android.graphics.Rect)(mostCurrent._rosebounds.getObject()),Common.Colors.Black,Common.True,(float) (1));
 mostCurrent._canvas.DrawBitmapRotated((android.graphics.Bitmap)(mostCurrent._sunimage.getObject()),(android.graphics.Rect)(Common.Null),(android.graphics.Rect)(mostCurrent._rosebounds.getObject()),(float) (_offset));
-_drawopppositemark();
+_drawoppositemark();
 _drawmoonmark();
 _drawaimmark();
 _drawcarmark();
@@ -1016,21 +1016,21 @@ return "";
  * trailing delimiter adds a final "", and an empty string gives [""].
  */
 public static anywheresoftware.b4a.objects.collections.List  _splittext(String _strtext,String _strpattern) throws Exception{
-anywheresoftware.b4a.objects.collections.List _myq = null;
+anywheresoftware.b4a.objects.collections.List _fields = null;
 int _i = 0;
 String _subitems = "";
-_myq = new anywheresoftware.b4a.objects.collections.List();
-_myq.Initialize();
+_fields = new anywheresoftware.b4a.objects.collections.List();
+_fields.Initialize();
 _i = _strtext.indexOf(_strpattern);
 while (_i>-1) {
 _subitems = _strtext.substring(0,_i);
 _strtext = _strtext.substring(_i+_strpattern.length());
-_myq.Add((Object)(_subitems));
+_fields.Add((Object)(_subitems));
 _i = _strtext.indexOf(_strpattern);
  }
 ;
-_myq.Add((Object)(_strtext));
-return _myq;
+_fields.Add((Object)(_strtext));
+return _fields;
 }
 public static String  _timer1_tick() throws Exception{
 _refreshdisplay();
