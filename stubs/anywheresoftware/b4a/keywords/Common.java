@@ -34,7 +34,6 @@ public class Common {
     public static double ATan2(double y, double x) { return Math.atan2(y, x); }
     public static double SinD(double degrees) { return Math.sin(Math.toRadians(degrees)); }
     public static double CosD(double degrees) { return Math.cos(Math.toRadians(degrees)); }
-    public static double ATanD(double value) { return Math.toDegrees(Math.atan(value)); }
     public static double ATan2D(double y, double x) { return Math.toDegrees(Math.atan2(y, x)); }
     public static double Sqrt(double value) { return Math.sqrt(value); }
     public static double Floor(double value) { return Math.floor(value); }

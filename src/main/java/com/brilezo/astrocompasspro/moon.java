@@ -36,21 +36,21 @@ public class moon {
      * both ends; -30 becomes 330. Each loop pass moves one turn, so very large inputs take
      * proportionally many passes.
      */
-    public static double _normalizeDegrees(BA ba, double d) throws Exception {
-        while (d < 0.0d) {
-            d += 360.0d;
+    public static double _normalizeDegrees(BA ba, double degrees) throws Exception {
+        while (degrees < 0.0d) {
+            degrees += 360.0d;
         }
-        while (d > 360.0d) {
-            d -= 360.0d;
+        while (degrees > 360.0d) {
+            degrees -= 360.0d;
         }
-        return d;
+        return degrees;
     }
 
     /**
      * Converts to degrees, wraps there, then converts back, so the result lies in 0..2π.
      */
-    public static double _normalizeRadians(BA ba, double d) throws Exception {
-        return 0.017453292519943295d * _normalizeDegrees(ba, d / 0.017453292519943295d);
+    public static double _normalizeRadians(BA ba, double radians) throws Exception {
+        return 0.017453292519943295d * _normalizeDegrees(ba, radians / 0.017453292519943295d);
     }
 
     /**
@@ -111,9 +111,6 @@ public class moon {
         // This term shares its argument with the 0.21 longitude term. It is kept outside
         // parallaxBase but adds into the same total.
         double parallax = Common.CosD(_normalizeDegrees(ba, centuries * 954397.7d + 269.9d)) * 0.0028d * 0.017453292519943295d + parallaxBase;
-        // The Moon's radius relative to the Earth, times the parallax, gives the apparent angular
-        // radius.
-        double semiDiameter = 0.2725d * parallax;
         // Distance in Earth radii
         double distance = 1.0d / Common.Sin(parallax);
         double x = Common.Cos(eclipticLongitude) * distance * Common.Cos(eclipticLatitude);
@@ -125,8 +122,6 @@ public class moon {
         double yEquatorial = (Common.CosD(obliquity) * y) - (Common.SinD(obliquity) * z);
         double yTilt = y * Common.SinD(obliquity);
         double zEquatorial = (z * Common.CosD(obliquity)) + yTilt;
-        Common.ATan2D(yEquatorial, x);
-        Common.ATanD(zEquatorial / Common.Sqrt((x * x) + (yEquatorial * yEquatorial)));
         // Local sidereal time (radians)
         double siderealTime = _normalizeDegrees(ba, (days * 0.985647352d) + 100.46d + (15.0d * hours) + longitude) * 0.017453292519943295d;
         double latitudeRadians = latitude * 0.017453292519943295d;
@@ -135,7 +130,6 @@ public class moon {
         double dx = x - (Common.Cos(latitudeRadians) * Common.Cos(siderealTime));
         double dy = yEquatorial - (Common.Cos(latitudeRadians) * Common.Sin(siderealTime));
         double dz = zEquatorial - Common.Sin(latitudeRadians);
-        Common.Sqrt((dx * dx) + (dy * dy) + (dz * dz));
         double rightAscension = Common.ATan2(dy, dx);
         double declination = Common.ATan(dz / Common.Sqrt((dx * dx) + (dy * dy)));
         // The hour angle is wrapped to 0..2π before it feeds the altitude and azimuth formulas.
@@ -154,7 +148,7 @@ public class moon {
     }
 
     // Days since J2000.0 for a calendar date and decimal hour
-    public static double _computejulianday(BA ba, double d, double d2, double d3, double d4) throws Exception {
-        return (367.0d * d) - Common.Floor(((Common.Floor((d2 + 9.0d) / 12.0d) + d) * 7.0d) / 4.0d) + Common.Floor((275.0d * d2) / 9.0d) + d3 - 730531.5d + (d4 / 24.0d);
+    public static double _computejulianday(BA ba, double year, double month, double day, double hours) throws Exception {
+        return (367.0d * year) - Common.Floor(((Common.Floor((month + 9.0d) / 12.0d) + year) * 7.0d) / 4.0d) + Common.Floor((275.0d * month) / 9.0d) + day - 730531.5d + (hours / 24.0d);
     }
 }

@@ -55,10 +55,10 @@ public class sun {
         throw new RuntimeException("Code module does not support this method.");
     }
 
-    // Wraps a value into the range [d2, d3)
-    public static double _wrap_angle(BA ba, double d, double d2, double d3) throws Exception {
-        double d4 = d3 - d2;
-        return (((d - d2) % d4) + d4) % d4 + d2;
+    // Wraps a value into the range [lower, upper)
+    public static double _wrap_angle(BA ba, double value, double lower, double upper) throws Exception {
+        double range = upper - lower;
+        return (((value - lower) % range) + range) % range + lower;
     }
 
     /**
