@@ -16,9 +16,9 @@ public class LS_waypoint {
  */
 public static void  LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
 //SetScaleRate(0.3)
-anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate((double) (0.3));
+anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
 //ScaleAll(Views)
-anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll((java.util.LinkedHashMap)(views));
+anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
 //Label1.SetLeftAndRight(0dip, 100%x)
 views.get("label1").vw.setLeft((int) ((0d)));
 // Casting to int truncates the result. For example, 1.0 * 719.9 becomes 719.
